@@ -51,11 +51,11 @@ public abstract class Environment extends Application {
         // Set before startApp so subclass code and after-start callbacks can already reach this
         // instance through getMainInstance.
         mainInstance = this;
+        stages.add(primaryStage);
         try {
             Path propertiesPath = Paths.get(".\\.properties");
             // A missing file is not an error: the properties simply stay empty.
             if (Files.exists(propertiesPath)) properties.load(Files.newInputStream(propertiesPath));
-            stages.add(primaryStage);
         } catch (Exception e) {
             console.log(Level.SEVERE, "Exception in starting application", e);
         }
@@ -70,12 +70,9 @@ public abstract class Environment extends Application {
         stopApp();
         try {
             Path propertiesPath = Paths.get(".\\.properties");
-            if (!Files.exists(propertiesPath)) {
-                Files.createFile(propertiesPath);
-                properties.store(Files.newOutputStream(propertiesPath), null);
-            }
+            properties.store(Files.newOutputStream(propertiesPath), null);
             service.shutdown();
-            if (!service.isShutdown()) {
+            if (!service.isTerminated()) {
                 Thread.sleep(1000);
                 service.shutdownNow();
             }

@@ -11,7 +11,7 @@ import javafx.stage.Stage;
  * Controller whose scene and stage stay in sync with its FXBundle once ControllerInjectable has
  * run.
  */
-public class Controller {
+public class Controller implements Stageable {
     private final ObjectProperty<Scene> scene = new SimpleObjectProperty<>();
     private final ObjectProperty<Stage> stage = new SimpleObjectProperty<>();
 
