@@ -2,6 +2,8 @@ package com.alrorix.lib;
 
 import com.alrorix.lib.util.Console;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -55,7 +57,11 @@ public abstract class Environment extends Application {
         try {
             Path propertiesPath = Paths.get(".\\.properties");
             // A missing file is not an error: the properties simply stay empty.
-            if (Files.exists(propertiesPath)) properties.load(Files.newInputStream(propertiesPath));
+            if (Files.exists(propertiesPath)) {
+                try (InputStream input = Files.newInputStream(propertiesPath)) {
+                    properties.load(input);
+                }
+            }
         } catch (Exception e) {
             console.log(Level.SEVERE, "Exception in starting application", e);
         }
@@ -70,7 +76,9 @@ public abstract class Environment extends Application {
         stopApp();
         try {
             Path propertiesPath = Paths.get(".\\.properties");
-            properties.store(Files.newOutputStream(propertiesPath), null);
+            try (OutputStream output = Files.newOutputStream(propertiesPath)) {
+                properties.store(output, null);
+            }
             service.shutdown();
             if (!service.isTerminated()) {
                 Thread.sleep(1000);

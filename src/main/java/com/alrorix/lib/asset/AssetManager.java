@@ -72,7 +72,9 @@ public class AssetManager {
             };
             // The handler is read once here, so replacing it mid-walk does not affect this walk.
             action.setExceptionHandler(exceptionHandler.get());
-            paths.forEach(action);
+            try (Stream<Path> walked = paths) {
+                walked.forEach(action);
+            }
         } else load(path.toUri().toURL());
     }
 
