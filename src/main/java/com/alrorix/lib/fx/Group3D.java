@@ -2,7 +2,6 @@ package com.alrorix.lib.fx;
 
 import javafx.scene.Group;
 import javafx.scene.transform.Rotate;
-import javafx.scene.transform.Transform;
 import javafx.scene.transform.Translate;
 
 /**
@@ -21,7 +20,7 @@ public class Group3D extends Group {
 
         // List order matters: points are rotated about Z, then Y, then X around the pivot, and the
         // translate moves the rotated result.
-        getTransforms().addAll(new Transform[]{translate, xRot, yRot, zRot});
+        getTransforms().addAll(translate, xRot, yRot, zRot);
     }
 
     /**
