@@ -5,7 +5,6 @@ import com.alrorix.lib.util.ShiftElement;
 
 import java.util.function.Consumer;
 
-import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.BorderPane;
@@ -27,9 +26,8 @@ public class ShiftPane extends AnchorPane {
         setBottomAnchor(pane, 0.0);
         setLeftAnchor(pane, 0.0);
         setRightAnchor(pane, 0.0);
-        // Whenever current changes, the new element's content becomes the center node. It is cast
-        // to Node.
-        array.currentProperty().addListener((observable, oldValue, newValue) -> pane.setCenter((Node) newValue.getContent()));
+        // Whenever current changes, the new element's content becomes the center node.
+        array.currentProperty().addListener((observable, oldValue, newValue) -> pane.setCenter(newValue.getContent()));
         this.width = width;
         this.height = height;
         this.setPrefSize(width, height);
@@ -45,7 +43,7 @@ public class ShiftPane extends AnchorPane {
         setBottomAnchor(pane, 0.0);
         setLeftAnchor(pane, 0.0);
         setRightAnchor(pane, 0.0);
-        array.currentProperty().addListener((observable, oldValue, newValue) -> pane.setCenter((Node) newValue.getContent()));
+        array.currentProperty().addListener((observable, oldValue, newValue) -> pane.setCenter(newValue.getContent()));
         Screen screen = Screen.getScreens().get(screenIndex);
         // The cast binds before the division, so this is integer division: a width of 1365.0 gives
         // 682.
@@ -72,8 +70,7 @@ public class ShiftPane extends AnchorPane {
         public void accept(FXBundle<?> fxBundle) {
             Object controller = fxBundle.getController();
             if (controller instanceof ShiftElement) {
-                ShiftElement element = (ShiftElement) controller;
-                element.setContent(fxBundle.getParent());
+                ((ShiftElement) controller).setContent(fxBundle.getParent());
             } else
                 throw new IllegalArgumentException("FXBundle of controller type " + controller.getClass() + " cannot be applied to this injector because it doesn't implement ShiftElement<?>");
         }

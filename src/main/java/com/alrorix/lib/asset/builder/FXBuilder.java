@@ -31,10 +31,7 @@ public class FXBuilder implements AssetBuilder {
             T content = asset.getContent();
             if (!(content instanceof FXBundle))
                 exceptionHandler.get().accept(new IOException("Failed to apply bundle handlers because asset content is not an instance of FXBundle<?>"));
-            else {
-                FXBundle<?> bundle = (FXBundle<?>) content;
-                injector.accept(bundle);
-            }
+            else injector.accept((FXBundle<?>) content);
         });
         return asset;
     }
